@@ -215,6 +215,7 @@ public class PjViewer extends PjProject {
 				// by time events from anim instead.
 				anim.addTimeListener(newvfon);
 				newvfon.computeVfos();
+				base.update(base);
 				m_graphs.put("VF on "+graphname,newvfon);
 				return true;
 			case TYPE_IMPCYL:
