@@ -28,8 +28,6 @@ public class PgElementSet extends PgPointSet {
 	}
 	public void setNumElements(int num) {
 		m_element = new int[num][];
-		if (m_elementColor != null)
-			assureElementColors();
 	}
 	/** Element i runs through the given vertex indices. */
 	public void setElement(int i, int[] vertices) {
@@ -83,19 +81,20 @@ public class PgElementSet extends PgPointSet {
 	}
 	/** Colour of each element from the place of its centre in the bounding box: x red, y green, z blue. */
 	public void makeElementColorsFromXYZ() {
+		assureElementColors();
 		double[][] rel = relativeCentres();
 		for (int e=0; e<m_element.length; e++)
 			m_elementColor[e] = new Color((float)rel[e][0], (float)rel[e][1], (float)rel[e][2]);
 	}
 	/** Colour of each element by a hue from the height of its centre. */
 	public void makeElementColorsFromZHue() {
+		assureElementColors();
 		double[][] rel = relativeCentres();
 		for (int e=0; e<m_element.length; e++)
 			m_elementColor[e] = PdColor.hsv2rgb((int)(255*rel[e][2]), 255, 255);
 	}
 	/** The centre of each element, each coordinate scaled to 0..1 over the bounding box. */
 	protected double[][] relativeCentres() {
-		assureElementColors();
 		double[][] box = {{Double.MAX_VALUE, -Double.MAX_VALUE}, {Double.MAX_VALUE, -Double.MAX_VALUE},
 						  {Double.MAX_VALUE, -Double.MAX_VALUE}};
 		for (PdVector v : m_vertex)

@@ -50,7 +50,7 @@ public class PgPointSet extends PgGeometry {
 	}
 	/** The colour of vertex i while vertex colours are shown, else null. */
 	public Color getVertexColor(int i) {
-		return m_bShowVertexColors && m_vertexColor != null && i < m_vertexColor.length ? m_vertexColor[i] : null;
+		return m_bShowVertexColors && m_vertexColor != null ? m_vertexColor[i] : null;
 	}
 	public void showVertexColors(boolean show) {
 		m_bShowVertexColors = show;
