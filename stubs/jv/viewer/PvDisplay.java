@@ -178,11 +178,13 @@ public class PvDisplay extends Canvas implements PvDisplayIf {
 				}
 			}
 		}
+		if (m_bFrame)
+			drawTriad(g, size, new double[][] {{0, 1}, {0, 1}, {0, 1}});
+		if (!m_bAxes && !m_bBndBox)
+			return;
 		double[][] box = getBox();
 		if (box[0][0] > box[0][1])
 			box = m_clip;
-		if (m_bFrame)
-			drawTriad(g, size, new double[][] {{0, 1}, {0, 1}, {0, 1}});
 		if (m_bAxes)
 			drawTriad(g, size, box);
 		g.setColor(Color.gray);
