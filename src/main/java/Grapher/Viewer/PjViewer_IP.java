@@ -275,11 +275,12 @@ public class PjViewer_IP extends PjProject_IP
 			String graphname;
 			if(m_typetable[sel]==TYPE_VFOS){
 				// Needs an existing selected graph. Names starting with "VF" are refused, which
-				// covers both vector fields on graphs and plain "VF<n>" graphs.
+				// covers both vector fields on graphs and plain "VF<n>" graphs, and so is a graph
+				// that already has its vector field.
 				if(m_selector.getSelectedIndex()==-1) return;
 				String selected = m_selector.getSelectedItem();
 				graphname = "VF on "+selected;
-				if(selected.startsWith("VF")){
+				if(selected.startsWith("VF") || m_PjViewer.m_graphs.containsKey(graphname)){
 					succ=false;
 				}
 				else{
@@ -387,9 +388,10 @@ public class PjViewer_IP extends PjProject_IP
 			{m_PjViewer.anim.start(); m_bAnimstart.setLabel("Stop");}
 		}
 		if (source == m_tmin || source == m_tmax) {
-			 // The text is parsed with Double.valueOf, so text that is not a number throws
-			 // NumberFormatException.
+			 // Text that is not a number leaves the interval as it was.
+			 try {
 			 m_PjViewer.anim.setTimeInterval(Double.valueOf(m_tmin.getText()).doubleValue(),Double.valueOf(m_tmax.getText()).doubleValue());
+			 } catch (NumberFormatException e) {}
 		}
 
 	}
@@ -398,7 +400,9 @@ public class PjViewer_IP extends PjProject_IP
 		Object source= event.getSource();
 		if(source == m_tmin || source == m_tmax) {
 			 // Applies the same interval when the user leaves a field without pressing Enter.
+			 try {
 			 m_PjViewer.anim.setTimeInterval(Double.valueOf(m_tmin.getText()).doubleValue(),Double.valueOf(m_tmax.getText()).doubleValue());
+			 } catch (NumberFormatException e) {}
 			
 		}
 	}

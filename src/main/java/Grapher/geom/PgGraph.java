@@ -73,6 +73,7 @@ public class PgGraph extends PgElementSet{
 	{
 		// The parent must be a PjViewer. computeSurf reads the animation time from it, so no
 		// surface is built before this call.
+		super.setParent(parent);
 		m_PjViewer= (PjViewer)parent;
 		this.computeSurf();
 	}

@@ -62,6 +62,7 @@ public class PgPCurve extends PgPolygon {
 
 	public void setParent(PsUpdateIf parent) {
 		// The parent must be a PjViewer. computeCurve reads the animation time from it.
+		super.setParent(parent);
 		m_PjViewer= (PjViewer)parent;
 		this.computeCurve();
 	}

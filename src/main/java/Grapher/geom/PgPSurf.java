@@ -144,6 +144,7 @@ public class PgPSurf extends PgElementSet{
 	public void setParent (PsUpdateIf parent)
 	{
 		// The parent must be a PjViewer. computeSurf reads the animation time from it.
+		super.setParent(parent);
 		m_PjViewer= (PjViewer)parent;
 		this.computeSurf();
 	}

@@ -76,6 +76,7 @@ public class PgVecFld extends PgPointSet{
 
 	public void setParent (PsUpdateIf parent)
 	{
+		super.setParent(parent);
 		m_PjViewer= (PjViewer)parent;
 		this.computeVf();
 	}

@@ -97,7 +97,7 @@ public class GraphJobsTest extends UserTest {
 	}
 
 	@Test
-	public void vectorFieldOnSelectedIsRefusedWithoutAGraph() {
+	public void vectorFieldOnSelectedIsRefusedWithoutAGraphOrTwice() {
 		add("Vector Field on Selected");
 		assertEquals(0, m_ip.m_selector.getItemCount());
 		add("Vector Field");
@@ -105,6 +105,12 @@ public class GraphJobsTest extends UserTest {
 		assertEquals(1, m_ip.m_selector.getItemCount());
 		assertEquals(1, m_project.m_graphs.size());
 		assertEquals(1, graph("VF1").getVectorFields().size());
+		add("Parametric Curve");
+		add("Vector Field on Selected");
+		choose(m_ip.m_selector, "PCurve2");
+		add("Vector Field on Selected");
+		assertEquals(3, m_ip.m_selector.getItemCount());
+		assertEquals(1, graph("PCurve2").getVectorFields().size());
 	}
 
 	@Test
