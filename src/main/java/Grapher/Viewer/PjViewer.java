@@ -32,7 +32,6 @@ public class PjViewer extends PjProject {
 	public static final int TYPE_FUNC     = 1;
 	/**
 	 * These codes are repeated in PjViewer_IP, and the panel passes its own copies to addGraph.
-	 * Both sets must keep the same values.
 	 */
 	public static final int TYPE_PSURF    = 2;
 	public static final int TYPE_PCURVE   = 3;

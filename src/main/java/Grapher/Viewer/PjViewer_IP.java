@@ -34,17 +34,17 @@ public class PjViewer_IP extends PjProject_IP
 				     implements ItemListener,ActionListener,FocusListener {
 	// Add data members for setting and variables
 	// to this project.
-	public static final int TYPE_FUNC     = 1;
+	public static final int TYPE_FUNC     = PjViewer.TYPE_FUNC;
 	/**
-	 * These must equal the constants in PjViewer, because they are passed to its addGraph.
+	 * Taken from the constants in PjViewer, because they are passed to its addGraph.
 	 */
-	public static final int TYPE_PSURF    = 2;
-	public static final int TYPE_PCURVE   = 3;
-	public static final int TYPE_IMPSURF  = 4;
-	public static final int TYPE_VF		  = 5;
-	public static final int TYPE_VFOS     = 6;
-	public static final int TYPE_IMPCYL   = 7;
-	public static final int TYPE_IMPSPH	  = 8;
+	public static final int TYPE_PSURF    = PjViewer.TYPE_PSURF;
+	public static final int TYPE_PCURVE   = PjViewer.TYPE_PCURVE;
+	public static final int TYPE_IMPSURF  = PjViewer.TYPE_IMPSURF;
+	public static final int TYPE_VF		  = PjViewer.TYPE_VF;
+	public static final int TYPE_VFOS     = PjViewer.TYPE_VFOS;
+	public static final int TYPE_IMPCYL   = PjViewer.TYPE_IMPCYL;
+	public static final int TYPE_IMPSPH	  = PjViewer.TYPE_IMPSPH;
 	protected PjViewer		m_PjViewer;			// project back reference.
 	protected Choice	    m_selector;			// choose existing graph
 	protected Choice	    m_cNew;		 	// choose new graph type

@@ -1,5 +1,7 @@
 package Grapher.geom;
 
+import Grapher.Viewer.PjViewer;
+
 import java.awt.GridLayout;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
@@ -60,13 +62,13 @@ public class PgImpSurf_CP extends PsPanel implements ActionListener, FocusListen
 
 		m_tText = new TextField();
 
-		// A coords value other than 4, 7 or 8 leaves the field with no text, and that text is
-		// still passed to setEqn.
-		if (m_PgImpSurf.coords == 4)
+		// A coords value other than these three type codes leaves the field with no text, and
+		// that text is still passed to setEqn.
+		if (m_PgImpSurf.coords == PjViewer.TYPE_IMPSURF)
 			m_tText.setText("x^2+y^2+z^2=16");
-		else if (m_PgImpSurf.coords == 7)
+		else if (m_PgImpSurf.coords == PjViewer.TYPE_IMPCYL)
 			m_tText.setText("r=4");
-		else if (m_PgImpSurf.coords == 8)
+		else if (m_PgImpSurf.coords == PjViewer.TYPE_IMPSPH)
 			m_tText.setText("r=4");
 		// The default equation is sent at once, so the surface has an equation before the user
 		// edits the field.
