@@ -170,11 +170,9 @@ public class PgGraph extends PgElementSet{
 			for (int j=0; j<lnv; j++)
 			{
 				double[] inp = { u,v };
-				double x = u;
-				double y = v;
 				double z = m_func2.eval(0,inp);
 
-				setVertex(ind, x, y, z);
+				setVertex(ind, u, v, z);
 				v += dv;
 				ind++;
 			}

@@ -110,7 +110,7 @@ public class PgPCurve extends PgPolygon {
 			setVertex(j,x,y,z);
 
 			// hue runs along the curve from start to end
-			int dist = (int)(255*j/(lin-1));
+			int dist = 255*j/(lin-1);
 			setVertexColor(j, PdColor.hsv2rgb(dist, 255, 255));
 			u += du;
 		}

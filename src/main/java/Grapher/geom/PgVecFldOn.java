@@ -134,11 +134,11 @@ public synchronized void computeVfos() {
 			m = Math.sqrt(x*x + y*y + z*z);
 			// Near-normalised length: veclength 1 and magnitude 1 give scl = 1/3.1, about 0.32.
 			// The 0.1 keeps the division finite for a zero vector.
-			scl = (double) m_domain.getVeclength()/(3*m+ 0.1);
+			scl = m_domain.getVeclength()/(3*m+ 0.1);
 		} else {
 			// Without scaling, vectors are the field value times veclength/10, so with veclength 1
 			// a value of (2,0,0) draws as (0.2,0,0).
-			scl = (double) m_domain.getVeclength()/10;
+			scl = m_domain.getVeclength()/10;
 		}
 		setVector(i,x*scl,y*scl,z*scl); 
 	}

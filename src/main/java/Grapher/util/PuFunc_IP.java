@@ -61,13 +61,13 @@ for (int j=0; j<numfunc; j++){
 	    	// The buffer is reused, so it is reset for each row.
 	    	explabel.setLength(0);
 		explabel.append(func.getExpressionName(j));
-		explabel.append(new String("("));
+		explabel.append("(");
 		for (int i=0; i< func.getNumVariables();i++){
-			if (i!=0) explabel.append(new String(","));
+			if (i!=0) explabel.append(",");
 			explabel.append(func.getVariables()[i]);
 		}
 		// For a function named dx over x, y, z this builds the label "dx(x,y,z)".
-		explabel.append(new String(")"));
+		explabel.append(")");
 		inputs[j].add("1",(new Label(explabel.toString())));
     		texts[j] = new TextField(func.getExpression(j));
 		texts[j].addActionListener(this);
