@@ -31,11 +31,11 @@ public class PaViewer extends Applet {
 		// m_frame is still null when the page hosts the applet; the standalone main assigns it
 		// before it calls init.
 		m_viewer= new PvViewer(this, m_frame);
-		PjViewer test = new PjViewer();
-	  	m_viewer.addProject(test);
+		PjViewer project = new PjViewer();
+	  	m_viewer.addProject(project);
 
 		// Select project.
-		m_viewer.selectProject(test);
+		m_viewer.selectProject(project);
 	    // define layout
 		setLayout (new BorderLayout ());
 		m_viewer.getDisplay();

@@ -57,9 +57,9 @@ public class PjViewer extends PjProject {
 	public PjViewer() {
 		super("Parametrized Surface");
 		m_graphs=new Hashtable<String,Object>();
-		PsAnimation anim=new PsAnimation();
-		anim.setName("Associate Family");
-		anim.addTimeListener(this);
+		PsAnimation animation=new PsAnimation();
+		animation.setName("Associate Family");
+		animation.addTimeListener(this);
 		// Only initialize if the actual class is created.
 		if (this.getClass() == PjViewer.class)
 			init();
@@ -266,14 +266,14 @@ public class PjViewer extends PjProject {
 		if(gname.startsWith("VF on ")){
 			// Removes the 6-character prefix, so "VF on PSurf2" gives "PSurf2".
 			String basename = gname.substring(6);
-			PgPointSet newgraph=(PgPointSet)m_graphs.get(basename);
+			PgPointSet graph=(PgPointSet)m_graphs.get(basename);
 			// All vector fields of the base graph are removed, not only the one named.
-			newgraph.removeAllVectorFields();
-			newgraph.update(newgraph);
+			graph.removeAllVectorFields();
+			graph.update(graph);
 		}
 		else{
-			PgPointSet newgraph=(PgPointSet)m_graphs.get(gname);
-			removeGeometry(newgraph);
+			PgPointSet graph=(PgPointSet)m_graphs.get(gname);
+			removeGeometry(graph);
 		}
 		// check if deleted graph has associated VF
 		if(m_graphs.containsKey("VF on "+gname)){
@@ -365,8 +365,8 @@ public class PjViewer extends PjProject {
 		while (e.hasMoreElements()) {
 			// Every stored value must be a PgGeometry, and vector fields on graphs are updated
 			// too.
-			PgGeometry newgraph=(PgGeometry)m_graphs.get(e.nextElement());
-			newgraph.update(newgraph);
+			PgGeometry graph=(PgGeometry)m_graphs.get(e.nextElement());
+			graph.update(graph);
 		}
 		return super.update(this);
 	}

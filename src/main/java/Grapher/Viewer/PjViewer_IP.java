@@ -69,7 +69,7 @@ public class PjViewer_IP extends PjProject_IP
 	protected CheckboxGroup		m_ViewGroup;
 	protected Checkbox[]		m_cViews;
 	protected Button 			m_bGetClip;
- 	protected Checkbox					m_bSclAxes; // scale axes to the current bounds
+ 	protected Checkbox					m_cSclAxes; // scale axes to the current bounds
 	/**
 	 * These three arrays run in parallel and are indexed by m_cNew's selected index, and index 0
 	 * is a placeholder. For example, index 1 gives "Parametric Curve", TYPE_PCURVE and names like
@@ -103,8 +103,8 @@ public class PjViewer_IP extends PjProject_IP
 
 		// Create an panel component to hold the slot layout
 		// with the grapher selection.
-		PsPanel m_pSel1 = new PsPanel(new PsSlotLayout(3));
-		m_pSel1.add("1", new Label("New graph:"));
+		PsPanel pSel1 = new PsPanel(new PsSlotLayout(3));
+		pSel1.add("1", new Label("New graph:"));
 
 		// Create the list with names of graph types.
 		m_cNew = new Choice();
@@ -112,19 +112,19 @@ public class PjViewer_IP extends PjProject_IP
 		for (int i=0; i<m_typenames.length; i++) {
 			 m_cNew.add(m_typenames[i]);
 		}
-		m_pSel1.add("2",m_cNew);
+		pSel1.add("2",m_cNew);
 	
-		m_pMain.add(m_pSel1);
+		m_pMain.add(pSel1);
 		// Create an panel component to hold the slot layout
 		// with the grapher selection.
-		PsPanel m_pSel2 = new PsPanel(new PsSlotLayout(3));
-		m_pSel2.add("1", new Label("Select Existing:"));
+		PsPanel pSel2 = new PsPanel(new PsSlotLayout(3));
+		pSel2.add("1", new Label("Select Existing:"));
 		// Create a choice component to show the selected geometry.
 		m_selector = new Choice();
 		m_selector.addItemListener(this);
-		m_pSel2.add("2",m_selector);
+		pSel2.add("2",m_selector);
 	
-		m_pMain.add(m_pSel2);
+		m_pMain.add(pSel2);
 		
 		cps = new PsPanel(new GridLayout(1,1));
 		cps.setName("cps");
@@ -240,9 +240,9 @@ public class PjViewer_IP extends PjProject_IP
    		// Edits made in this inspector reach PjViewer.update through the clip bounds' parent link.
    		m_pBnds.add(m_PjViewer.m_clipbounds.assureInspector("Info","_IP"));
 		// scale the axes to the current bounds
-		m_bSclAxes = new Checkbox("Scale Axes to current Bounds");
-		m_bSclAxes.addItemListener(this);
-		m_pBnds.add(m_bSclAxes);
+		m_cSclAxes = new Checkbox("Scale Axes to current Bounds");
+		m_cSclAxes.addItemListener(this);
+		m_pBnds.add(m_cSclAxes);
 				
 		m_tabpanel.addPanel("Graph", m_pMain);
 		m_tabpanel.addPanel("Bounds", m_pBnds);
@@ -255,8 +255,8 @@ public class PjViewer_IP extends PjProject_IP
 	 public void changeCP(String gname) {
 		 // Only one config panel is shown at a time. gname must be a key in m_graphs.
 		 cps.removeAll();
-		 PgGeometry newgraph=(PgGeometry)m_PjViewer.m_graphs.get(gname);
-		 cps.add(newgraph.assureInspector("Config","_CP"));
+		 PgGeometry graph=(PgGeometry)m_PjViewer.m_graphs.get(gname);
+		 cps.add(graph.assureInspector("Config","_CP"));
 		 validate();
 	}
 	 public void itemStateChanged(ItemEvent event) {
@@ -308,9 +308,9 @@ public class PjViewer_IP extends PjProject_IP
 			m_cNew.select(0);
 			return;
 		}
-		if (source== m_bSclAxes) {
+		if (source== m_cSclAxes) {
 			// The view is refitted so it matches the new box ratio.
-			if (m_bSclAxes.getState()) {m_PjViewer.setScl(); m_PjViewer.fitDisplays(); m_PjViewer.update(m_PjViewer);}
+			if (m_cSclAxes.getState()) {m_PjViewer.setScl(); m_PjViewer.fitDisplays(); m_PjViewer.update(m_PjViewer);}
 			else			m_PjViewer.unsetScl();
 		}	
 		if (source== m_cClip) {

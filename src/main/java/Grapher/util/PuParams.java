@@ -42,9 +42,9 @@ public void init(int numparams) {
 /**
  * Must follow init, since it adds the controls built there.
  */
-public void registerWith(PuFunction m_func){
+public void registerWith(PuFunction func){
 	for (int i=0; i<m_numparams; i++) {
-		m_func.addParameter(m_params[i]);
+		func.addParameter(m_params[i]);
 	}
 }
 public double getParam(int n){
