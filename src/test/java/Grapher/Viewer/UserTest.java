@@ -130,8 +130,11 @@ public abstract class UserTest {
 			if (c instanceof Checkbox && ((Checkbox)c).getLabel().equals(label)
 				|| c instanceof Button && ((Button)c).getLabel().equals(label))
 				return c;
-			if (c instanceof Container && control((Container)c, label) != null)
-				return control((Container)c, label);
+			if (!(c instanceof Container))
+				continue;
+			Component found = control((Container)c, label);
+			if (found != null)
+				return found;
 		}
 		return null;
 	}
